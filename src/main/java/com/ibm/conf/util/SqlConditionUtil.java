@@ -180,9 +180,7 @@ public class SqlConditionUtil {
 				return " " + columnName + " <= " + lessEqual(columnType, columnTitle, values[0]);
 			}else{
 				
-				if(!values[0].trim().equals( "" )){
-					return " " + columnName + " >= " + moreEqual(columnType, columnTitle, values[0]);
-				}else if(!values[0].trim().equals( "" ) && !values[1].trim().equals( "" )){
+				if(!values[0].trim().equals( "" ) && !values[1].trim().equals( "" )){
 					return " " + columnName + " >= " + moreEqual(columnType, columnTitle, values[0]) + " and " + columnName + " <= " + lessEqual(columnType, columnTitle, values[1]);
 				}else if(!values[0].trim().equals( "" )){
 					return " " + columnName + " >= " + moreEqual(columnType, columnTitle, values[0]);
@@ -291,14 +289,14 @@ public class SqlConditionUtil {
 				}
 				
 			} else {
-				String value1 = getColumnValue(columnType, columnTitle, value);
+				String value1 = getColumnValue(columnType, columnTitle, v);
 
 				if (value1.contains( "'" )) {
 					value1 = value1.substring( 1, value1.length() - 1 );
 
 				}
 
-				valueList.add( "'%" + Long.valueOf( v ) + "%'" );
+				valueList.add( "'%" + value1 + "%'" );
 			}
 		}
 		return valueList;

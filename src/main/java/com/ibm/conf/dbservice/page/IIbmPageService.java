@@ -1,16 +1,16 @@
 package com.ibm.conf.dbservice.page;
 
 import com.ibm.conf.domain.authority.IbmUser;
-import com.ibm.conf.domain.page.IbmPage;
+import com.ibm.conf.domain.page.Page;
 
 import java.util.List;
 import java.util.Map;
 
 public interface IIbmPageService {
 
-	public List<IbmPage> selectIbmPages(Map<String, Object> paramsMap);
+	public List<Page> selectIbmPages(Map<String, Object> paramsMap);
 	
-	public Integer insertIbmPages(List<IbmPage> ibmPages);
+	public Integer insertIbmPages(List<Page> ibmPages);
 	
 	public Integer updateIbmPage(Map<String, Object> paramsMap);
 	
@@ -18,7 +18,7 @@ public interface IIbmPageService {
 	
 	public Integer deletePage(IbmUser ibmUser, Long pageId);
 	
-	public Integer insertPage(IbmUser ibmUser, IbmPage rollBackPage) throws Exception;
+	public Integer insertPage(IbmUser ibmUser, Page rollBackPage) throws Exception;
 
 	// 放入回收站
 	public Integer trashPage(IbmUser ibmUser, Long pageId);

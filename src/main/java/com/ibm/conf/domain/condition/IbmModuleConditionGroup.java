@@ -51,7 +51,7 @@ public class IbmModuleConditionGroup implements Serializable, Cloneable {
     /**
      * 条件
      */
-    private List<IbmModuleCondition> conditions;
+    private List<IbmCondition> conditions;
     
     private String conditionExpression;
     private String conditionExpressionDesc;
@@ -165,11 +165,11 @@ public class IbmModuleConditionGroup implements Serializable, Cloneable {
 	/**
 	 * @return the conditions, parsed from conditionsJson when empty
 	 */
-	public List<IbmModuleCondition> getConditions() {
+	public List<IbmCondition> getConditions() {
 		if (conditions == null || conditions.size() == 0) {
 			JSONArray myJsonArray = JSONArray.fromObject(conditionsJson);
-			List<IbmModuleCondition> myJsonList = (List<IbmModuleCondition>) JSONArray
-					.toList(myJsonArray, IbmModuleCondition.class);
+			List<IbmCondition> myJsonList = (List<IbmCondition>) JSONArray
+					.toList(myJsonArray, IbmCondition.class);
 			conditions = myJsonList;
 		}
 		return conditions;
@@ -178,7 +178,7 @@ public class IbmModuleConditionGroup implements Serializable, Cloneable {
 	/**
 	 * @param conditions the conditions to set
 	 */
-	public void setConditions(List<IbmModuleCondition> conditions) {
+	public void setConditions(List<IbmCondition> conditions) {
 		this.conditions = conditions;
 	}
     
@@ -277,8 +277,8 @@ public class IbmModuleConditionGroup implements Serializable, Cloneable {
 	@Override
 	public IbmModuleConditionGroup clone() throws CloneNotSupportedException {
 	    IbmModuleConditionGroup group = (IbmModuleConditionGroup)super.clone();
-	    List<IbmModuleCondition> copyConditions = new ArrayList<IbmModuleCondition>();
-	    for(IbmModuleCondition condition : group.getConditions()) {
+	    List<IbmCondition> copyConditions = new ArrayList<IbmCondition>();
+	    for(IbmCondition condition : group.getConditions()) {
 	        copyConditions.add(condition.clone());
 	    }
 	    group.setConditions(copyConditions);

@@ -6,7 +6,7 @@ public class DetailReportForms extends ReportForms {
 
 	@Override
 	public ReportForms transformReportforms(String reportformsInfo) {
-		return null;
+		return new DetailReportForms();
 	}
 
 }

@@ -6,7 +6,7 @@ public class SummaryReportForms extends ReportForms {
 
 	@Override
 	public ReportForms transformReportforms(String reportformsInfo) {
-		return null;
+		return new SummaryReportForms();
 	}
 
 }

@@ -6,7 +6,7 @@ public class SyncdataReportForms extends ReportForms {
 
 	@Override
 	public ReportForms transformReportforms(String reportformsInfo) {
-		return null;
+		return new SyncdataReportForms();
 	}
 
 }
