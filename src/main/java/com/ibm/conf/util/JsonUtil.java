@@ -53,7 +53,7 @@ public class JsonUtil {
 	// 嵌套的对象、数组转换成map、list，整数统一为Long
 	private static Object toValue(Object value) {
 		if (value instanceof JSONObject) {
-			return ((JSONObject) value).isNullObject() ? null : toMap((JSONObject) value);
+			return toMap((JSONObject) value);
 		} else if (value instanceof JSONArray) {
 			List<Object> list = new ArrayList<Object>();
 			for (Object object : (JSONArray) value) {
