@@ -143,12 +143,13 @@ public class DoMainUtil {
                     //开始赋值
                     //TODO  属性类型应该是一个复杂的map ：map<String,Map<String,String>>
                     for (String keepField : keepArray) {
-                        Method method = demo1.getMethod("set"+keepField, Class.forName(demo1.getMethod("get"+keepField, null).getReturnType().getName()));
+                        Method method = demo1.getMethod("set"+keepField, demo1.getMethod("get"+keepField, null).getReturnType());
                         method.invoke(value1,demo2.getMethod("get"+keepField, null).invoke(value2, null));
                     }
                     map.put(key1,value1);
                 }catch (Exception e){
                     logger.error("integratDoMain error ",e);
+                    map.put(key1,value1);
                 }
             }
         }
@@ -398,7 +399,7 @@ public class DoMainUtil {
     }
 
     /**
-     * 求平均值
+     * 求平均值，空值不计入
      * Timestamp需要特殊处理，暂时不支持平均数的计算
      * @param key
      * @param allData
@@ -416,27 +417,42 @@ public class DoMainUtil {
             Object value;
             if(r.getName().contains("Integer")){
                 Integer x = 0;
+                int count = 0;
                 for (Object t:allData) {
                     value = method.invoke(t);
+                    if(value==null){
+                        continue;
+                    }
                     x = x + (Integer)value;
+                    count++;
                 }
-                return x/allData.size();
+                return x/count;
             }
             if(r.getName().contains("Double")){
                 Double x = 0.0;
+                int count = 0;
                 for (Object t:allData) {
                     value = method.invoke(t);
+                    if(value==null){
+                        continue;
+                    }
                     x = x + (Double)value;
+                    count++;
                 }
-                return x/allData.size();
+                return x/count;
             }
             if(r.getName().contains("Long")){
                 Long x = 0l;
+                int count = 0;
                 for (Object t:allData) {
                     value = method.invoke(t);
+                    if(value==null){
+                        continue;
+                    }
                     x = x + (Long)value;
+                    count++;
                 }
-                return x/allData.size();
+                return x/count;
             }
         }catch (Exception e){
             e.printStackTrace();

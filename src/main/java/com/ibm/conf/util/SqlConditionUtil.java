@@ -13,8 +13,11 @@ import java.sql.Date;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class SqlConditionUtil {
 
@@ -36,14 +39,33 @@ public class SqlConditionUtil {
 			throw new Exception("conditionGroup of condition size is zero!~");
 		}
 
+		Map<String, String> conditionSqls = new HashMap<String, String>();
 		for (IbmCondition condition : conditions) {
 			
 			String conditionSql = SqlConditionUtil.getConditionSql(table, condition);
 			
-			conditionGroupSql = conditionGroupSql.replaceAll(condition.getConditionId() + "", Matcher.quoteReplacement(conditionSql));
+			conditionSqls.put(condition.getConditionId() + "", conditionSql);
 			
 		}
+		conditionGroupSql = replaceConditionIds(conditionGroupSql, conditionSqls);
 		return " (" + conditionGroupSql + ") ";
+	}
+
+	/**
+	 * 一次替换条件表达式中完整的条件id，换入的SQL不会再被替换
+	 * @param conditionExpression 如 (1 and 2) or 11
+	 * @param conditionSqls 条件id对应的SQL
+	 * @return
+	 */
+	public static String replaceConditionIds(String conditionExpression, Map<String, String> conditionSqls) {
+		Matcher matcher = Pattern.compile("\\d+").matcher(conditionExpression);
+		StringBuffer result = new StringBuffer();
+		while (matcher.find()) {
+			String conditionSql = conditionSqls.get(matcher.group());
+			matcher.appendReplacement(result, Matcher.quoteReplacement(conditionSql == null ? matcher.group() : conditionSql));
+		}
+		matcher.appendTail(result);
+		return result.toString();
 	}
 
 	/**
@@ -87,7 +109,7 @@ public class SqlConditionUtil {
 			
 			conditionSql = " " + columnName + " in (" + in(columnType, columnTitle, value) + ")";
 			
-			if(value.contains( "未知," ) || value.contains(",未知")){
+			if(("," + value + ",").contains( ",未知," )){
 				conditionSql = " (" + conditionSql + " or " +columnName + " is null) ";
 			}
 			
@@ -95,7 +117,7 @@ public class SqlConditionUtil {
 		}else if( "notIn".equals( conditionType )){
 			conditionSql = " " + columnName + " not in (" + in(columnType, columnTitle, value) + ")";
 			
-			if(value.contains( "未知," ) || value.contains(",未知")){
+			if(("," + value + ",").contains( ",未知," )){
 				conditionSql = " (" + conditionSql + " and " +columnName + " is not null) ";
 			}
 			return conditionSql;
@@ -330,22 +352,14 @@ public class SqlConditionUtil {
 	private static String getColumnValue(String columnType, String columnTitle, String value) throws Exception {
 
 		if ("String".equals( columnType ) || "Enum".equals( columnType )) {
-			try {
-				return Long.valueOf( value ) + "";
-			} catch (Exception e1) {
-				try{
-					return Double.valueOf( value ) + "";
-				}catch(Exception e2){
-					return "'" + String.valueOf( value ).replace( "'", "''" ) + "'";
-				}
-			}
+			return "'" + String.valueOf( value ).replace( "'", "''" ) + "'";
 		}else if ("Timestamp".equals( columnType )) {
 			try {
 				if (value != null && value.matches( "(19|20)[0-9][0-9](|-|/)(0[1-9]|1[0-2])(-|/)(0[1-9]|1[0-9]|2[0-9]|3[01])\\s(0[0-9]|1[0-9]|2[0-3])(|:[0-5][0-9](|:[0-5][0-9]))" )) {
-					return "'" + Timestamp.valueOf( value ) + "'";// yyyy[-|/]mm[-|/]dd
+					return "'" + Timestamp.valueOf( standardDateTime( value ) ) + "'";// yyyy[-|/]mm[-|/]dd
 																// 00:00:00
 				} else if (value != null && value.matches( "(19|20)[0-9][0-9](|-|/)(0[1-9]|1[0-2])(|-|/)(0[1-9]|1[0-9]|2[0-9]|3[01])" )) {
-					return "'" + new Timestamp( Date.valueOf( value ).getTime() ) + "'";
+					return "'" + new Timestamp( Date.valueOf( standardDateTime( value ) ).getTime() ) + "'";
 				} else {
 					return "'" + Timestamp.valueOf( value ) + "'";
 				}
@@ -356,10 +370,10 @@ public class SqlConditionUtil {
 		} else if ("Date".equals( columnType )) {
 			try {
 				if (value != null && value.matches( "(19|20)[0-9][0-9](|-|/)(0[1-9]|1[0-2])(-|/)(0[1-9]|1[0-9]|2[0-9]|3[01])\\s(0[0-9]|1[0-9]|2[0-3])(|:[0-5][0-9](|:[0-5][0-9]))" )) {
-					return "'" + new Date( Timestamp.valueOf( value ).getTime() ) + "'";// yyyy[-|/]mm[-|/]dd
+					return "'" + new Date( Timestamp.valueOf( standardDateTime( value ) ).getTime() ) + "'";// yyyy[-|/]mm[-|/]dd
 																						// 00:00:00
 				} else if (value != null && value.matches( "(19|20)[0-9][0-9](|-|/)(0[1-9]|1[0-2])(|-|/)(0[1-9]|1[0-9]|2[0-9]|3[01])" )) {
-					return "'" + Date.valueOf( value ) + "'";// yyyy[-|/]mm[-|/]dd
+					return "'" + Date.valueOf( standardDateTime( value ) ) + "'";// yyyy[-|/]mm[-|/]dd
 				} else {
 					return "'" + Date.valueOf( value ) + "'";
 				}
@@ -412,6 +426,12 @@ public class SqlConditionUtil {
 		} else {
 			throw new Exception("column = "+ columnTitle +"'s columnType["+ columnType +"] is not defined, the type can be [Double,String,Timestamp,Long], check your column type!~");
 		}
+	}
+
+	// 上面的正则也接受 yyyy/mm/dd、yyyymmdd 和只到时、分的时间，补成 valueOf 要的 yyyy-mm-dd[ hh:mm:ss]
+	private static String standardDateTime(String value) {
+		String dateTime = value.replace( "/", "-" ).replaceAll( "^(\\d{4})-?(\\d{2})-?(\\d{2})", "$1-$2-$3" );
+		return dateTime.length() > 10 ? (dateTime + ":00:00").substring( 0, 19 ) : dateTime;
 	}
 	
 }

@@ -34,9 +34,13 @@ public class TableUtil {
 		return tables;
 	}
 
-	public static void aliasTableName(Integer index, IbmFtable<?> table) throws Exception {
+	/**
+	 * 给表及其下的各表起别名 tab+序号
+	 * @return 用过的最大序号，兄弟表从它之后编号
+	 */
+	public static Integer aliasTableName(Integer index, IbmFtable<?> table) throws Exception {
 		if (table == null)
-			return;
+			return index;
 		table.setAliasName("tab" + index);
 		table.setAliasIndex(++index);
 		List<? extends IbmFcolumn> columns = table.getColumns();
@@ -49,7 +53,7 @@ public class TableUtil {
 				aggregateTable.setRefTable(aggregateTable.getRefTable().clone());
 				aggregateTable.getRefTable().setTableBelongsTo(aggregateTable.toString());
 			}
-			aliasTableName(++index, aggregateTable.getRefTable());
+			return aliasTableName(++index, aggregateTable.getRefTable());
 		} else if (table.getClass().equals(IbmRelationTable.class)) {
 			IbmRelationTable relationTable = (IbmRelationTable) table;
 			if (relationTable.getLeftTable() != null) {
@@ -60,15 +64,17 @@ public class TableUtil {
 				relationTable.setRightTable(relationTable.getRightTable().clone());
 				relationTable.getRightTable().setTableBelongsTo(relationTable.toString());
 			}
-			aliasTableName(++index, relationTable.getLeftTable());
-			aliasTableName(++index, relationTable.getRightTable());
+			index = aliasTableName(++index, relationTable.getLeftTable());
+			return aliasTableName(++index, relationTable.getRightTable());
 		} else if (table.getClass().equals(MultiRelationTable.class)) {
 			MultiRelationTable multiRelationTable = (MultiRelationTable) table;
 			Set<IbmFtable<? extends IbmFcolumn>> tables = multiRelationTable.getTables();
 			for (IbmFtable<? extends IbmFcolumn> rtable : tables) {
-				aliasTableName(++index, rtable);
+				index = aliasTableName(++index, rtable);
 			}
+			return index;
 		}
+		return index - 1;
 	}
 
 }

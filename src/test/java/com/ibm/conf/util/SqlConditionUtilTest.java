@@ -27,6 +27,8 @@ public class SqlConditionUtilTest {
 		assertEquals(" tab0.city not in ('北京','')", sql("notIn", "str1", "String", "北京,空值"));
 		assertEquals(" tab0.qty = 3", sql("equal", "lon1", "Long", "3"));
 		assertEquals(" tab0.city is null ", sql("equal", "str1", "String", "未知"));
+		assertEquals(" ( tab0.city in ('未知') or tab0.city is null) ", sql("in", "str1", "String", "未知"));
+		assertEquals(" tab0.city = '007'", sql("equal", "str1", "String", "007"));
 		assertEquals(" tab0.city like '%o''k%'", sql("like", "str1", "String", "o'k"));
 		assertEquals(" tab0.amount >= 5.0 and tab0.amount <= 10.0", sql("between", "doub1", "Double", "5,10"));
 		assertEquals(" tab0.amount < 5.0 or tab0.amount > 10.0", sql("notBetween", "doub1", "Double", "5,10"));
@@ -38,6 +40,9 @@ public class SqlConditionUtilTest {
 		group.getConditions().add(condition(1501L, "equal", "lon1", "Long", "3"));
 		group.getConditions().add(condition(1502L, "beginWith", "str1", "String", "北"));
 		assertEquals(" ( tab0.qty = 3 or  tab0.city like '北%') ", SqlConditionUtil.getConditionGroupSql(table, group));
+		group.setConditionExpression("1 and 11");
+		group.setConditions(Arrays.asList(condition(1L, "equal", "lon1", "Long", "11"), condition(11L, "equal", "str1", "String", "x")));
+		assertEquals(" ( tab0.qty = 11 and  tab0.city = 'x') ", SqlConditionUtil.getConditionGroupSql(table, group));
 	}
 
 	@Test

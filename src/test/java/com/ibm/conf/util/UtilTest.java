@@ -13,6 +13,7 @@ import com.ibm.conf.domain.task.IbmTableTask;
 
 import java.sql.Timestamp;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +24,23 @@ public class UtilTest {
 
 	private final List<IbmBaseColumn> columns = Arrays.asList(column(new IbmBaseColumn(), 2603L, "qty", "Long", "lon1"),
 			column(new IbmBaseColumn(), 2601L, "city", "String", "str1"), column(new IbmBaseColumn(), 2608L, "amount", "Double", "doub1"));
+
+	/** a kept field whose getter returns a primitive */
+	public static class Counter {
+		private int count;
+
+		public Counter(int count) {
+			this.count = count;
+		}
+
+		public int getCount() {
+			return count;
+		}
+
+		public void setCount(int count) {
+			this.count = count;
+		}
+	}
 
 	private static IbmTableTask task(String lastStartTime) {
 		IbmTableTask task = new IbmTableTask();
@@ -40,9 +58,15 @@ public class UtilTest {
 		assertEquals(2601L, DoMainUtil.getMinValue("columnId", columns));
 		assertEquals(2608L, DoMainUtil.getMaxValue("columnId", columns));
 		assertEquals(2604L, DoMainUtil.getAvgValue("columnId", columns));
+		IbmBaseColumn unsaved = column(new IbmBaseColumn(), null, "price", "Double", "doub2");
+		assertEquals(2604L, DoMainUtil.getAvgValue("columnId", Arrays.asList(columns.get(0), unsaved, columns.get(1), columns.get(2))));
 		List<IbmTableTask> tasks = Arrays.asList(task("2020-03-01 00:00:00"), task(null), task("2020-01-01 00:00:00"));
 		assertEquals(Timestamp.valueOf("2020-01-01 00:00:00"), DoMainUtil.getMinValue("lastStartTime", tasks));
 		assertEquals(Timestamp.valueOf("2020-03-01 00:00:00"), DoMainUtil.getMaxValue("lastStartTime", tasks));
+
+		Map<String, Counter> merged = DoMainUtil.integratDoMain(Collections.singletonMap("a", new Counter(1)),
+				Collections.singletonMap("a", new Counter(5)), new String[] { "Count" });
+		assertEquals(5, merged.get("a").getCount());
 
 		assertEquals(3L, DoMainUtil.integrate(1L, 2L));
 		assertEquals(2.5, DoMainUtil.integrate(null, 2.5));
