@@ -5,6 +5,7 @@ import com.ibm.conf.domain.datasource.IbmDataSource;
 import com.ibm.conf.domain.table.IbmFcolumn;
 import com.ibm.conf.domain.table.base.IbmBaseColumn;
 import com.ibm.conf.domain.table.base.IbmBaseTable;
+import com.ibm.conf.domain.table.expression.ColumnExpression;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,6 +59,18 @@ public class Fixtures {
 		condition.setValue(value);
 		condition.setModuleType("table");
 		return condition;
+	}
+
+	/** CONCAT of a column and a text, as formula E1 of an expression column */
+	public static <C extends IbmFcolumn> C concat(C column, Long columnId, String fieldName, Long refColumnId, String text) throws Exception {
+		ColumnExpression concat = new ColumnExpression();
+		concat.setExpressionType("text");
+		concat.setExpressionName("CONCAT([s1],[s2])");
+		concat.setExpressionParameter("s1", "column", refColumnId.toString());
+		concat.setExpressionParameter("s2", "text", text);
+		column(column, columnId, "E1", "String", fieldName).setType("expression");
+		column.getColumnExpressions().put("E1", concat);
+		return column;
 	}
 
 }

@@ -263,6 +263,14 @@ public class CustomizedTable implements Serializable ,Cloneable{
 					return table1;
 			}
 		}
+		else if(table.getTableType().equals(SqlConstant.tableType_relation))
+		{
+			IbmRelationTable rtable = (IbmRelationTable)table;
+			if(rtable.getLeftTable() != null)
+				table1 = getTable(rtable.getLeftTable(), tableIndex);
+			if(table1 == null && rtable.getRightTable() != null)
+				table1 = getTable(rtable.getRightTable(), tableIndex);
+		}
 		return table1;	
 	}
 
@@ -290,7 +298,7 @@ public class CustomizedTable implements Serializable ,Cloneable{
 	      table.setTableList(new ArrayList<IbmFtable<? extends IbmFcolumn>>());
 	      table.getTableList().addAll(newTables);
 	      
-	      table.setTable(getTable().clone());
+	      table.setTable(getTable() == null ? null : getTable().clone());
 	      return table;  
 	    }
 	   
@@ -404,7 +412,7 @@ public class CustomizedTable implements Serializable ,Cloneable{
 				        	
 				        	Long conditionId = conditionGroup.getGroupConditionId();
 				        	conditionGroup.setGroupConditionId(NoUtil.getNoBySecond("16", i));
-				        	classify.setClassifyContent(classify.getClassifyContent().replaceAll(conditionId.toString(), conditionGroup.getGroupConditionId().toString()));
+				        	classify.setClassifyContent(classify.getClassifyContent().replaceAll("\\b" + conditionId + "\\b", conditionGroup.getGroupConditionId().toString()));
 				        	classify.getClassifyContentMap().put(conditionGroup.getGroupConditionId(), classify.getClassifyContentMap().get(conditionId));
 				        	classify.getClassifyContentMap().remove(conditionId);
 				        	i++;
@@ -415,8 +423,8 @@ public class CustomizedTable implements Serializable ,Cloneable{
 				        		Long conditionId2 =new Long(condition.getConditionId().longValue());
 				        		condition.setConditionId(NoUtil.getNoBySecond(IbmCondition.prefix, i));
 				        		condition.setModuleId(conditionGroup.getGroupConditionId());
-				        		conditionGroup.setConditionsJson(conditionGroup.getConditionsJson().replaceAll(conditionId2.toString(), condition.getConditionId().toString()));
-				        		conditionGroup.setConditionExpression(conditionGroup.getConditionExpression().replaceAll(conditionId2.toString(), condition.getConditionId().toString()));
+				        		conditionGroup.setConditionsJson(conditionGroup.getConditionsJson().replaceAll("\\b" + conditionId2 + "\\b", condition.getConditionId().toString()));
+				        		conditionGroup.setConditionExpression(conditionGroup.getConditionExpression().replaceAll("\\b" + conditionId2 + "\\b", condition.getConditionId().toString()));
 				        	    i++;
 				        	}
 				        }
@@ -454,8 +462,8 @@ public class CustomizedTable implements Serializable ,Cloneable{
 	        		Long conditionId =new Long(condition.getConditionId().longValue());
 	        		condition.setConditionId(NoUtil.getNoBySecond(IbmCondition.prefix, i));
 	        		condition.setModuleId(conditionGroup.getGroupConditionId());
-	        		conditionGroup.setConditionsJson(conditionGroup.getConditionsJson().replaceAll(conditionId.toString(), condition.getConditionId().toString()));
-	        		conditionGroup.setConditionExpression(conditionGroup.getConditionExpression().replaceAll(conditionId.toString(), condition.getConditionId().toString()));
+	        		conditionGroup.setConditionsJson(conditionGroup.getConditionsJson().replaceAll("\\b" + conditionId + "\\b", condition.getConditionId().toString()));
+	        		conditionGroup.setConditionExpression(conditionGroup.getConditionExpression().replaceAll("\\b" + conditionId + "\\b", condition.getConditionId().toString()));
 	        	    i++;
 	        	}
 	        }

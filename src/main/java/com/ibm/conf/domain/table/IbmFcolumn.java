@@ -163,6 +163,9 @@ public abstract class IbmFcolumn implements Serializable, Cloneable, Comparable<
 		if (obj == null) {
 			return false;
 		}
+		if (obj == this) {
+			return true;
+		}
 		if (!obj.getClass().equals(this.getClass())) {
 			return false;
 		}

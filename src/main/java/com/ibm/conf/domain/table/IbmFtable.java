@@ -17,6 +17,7 @@ import java.lang.reflect.Type;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -250,9 +251,9 @@ public abstract class  IbmFtable<T extends IbmFcolumn> implements Serializable,C
 			}
 			if (field.getAggregateType() == null
 					|| SqlConstant.aggregateTypes[0].equals(field.getAggregateType())) {
-				searchColumns.add(columnMap.get(field.getFieldName()));
+				searchColumns.add(columnMap.get(columnMap.containsKey(field.getFieldName()) ? field.getFieldName() : field.getAggregateFieldName()));
 			}else {
-				searchColumns.add(columnMap.get(field.getAggregateFieldName()));
+				searchColumns.add(columnMap.get(columnMap.containsKey(field.getAggregateFieldName()) ? field.getAggregateFieldName() : field.getFieldName()));
 			}
 			
 			needToSearchFieldNames.add(field.getFieldName());
@@ -713,6 +714,9 @@ public abstract class  IbmFtable<T extends IbmFcolumn> implements Serializable,C
 		List<IbmConditionGroup> conditionGroups = columnClassify.getConditionGroups() ;
 		String classifySql = " CASE ";
 		for(IbmConditionGroup conditionGroup:conditionGroups ) {
+			if(conditionGroup.getConditions().size()==0) {
+				continue;
+			}
 			classifySql+=" WHEN "+getConditionGroupSql(conditionGroup)+ " THEN '" +
 							escapeSqlText(columnClassify.getClassifyContentMap().get(conditionGroup.getGroupConditionId()))+"' ";
 		}
@@ -728,6 +732,7 @@ public abstract class  IbmFtable<T extends IbmFcolumn> implements Serializable,C
 	
 	public String getConditionGroupSql(IbmConditionGroup conditionGroup) throws Exception{
 		String conditionGroupSql = conditionGroup.getConditionExpression() ;
+		Map<String,String> conditionSqls = new HashMap<>();
 		List<IbmCondition> conditions = conditionGroup.getConditions();
 		if(conditions.size()==0) {
 			System.out.println(getClass()+" : conditionGroup of condition size is zero!~");
@@ -739,12 +744,14 @@ public abstract class  IbmFtable<T extends IbmFcolumn> implements Serializable,C
 				continue;
 			}
 			String conditionSql = SqlConditionUtil.getConditionSql(this,condition);
-			conditionGroupSql = conditionGroupSql.replaceAll(condition.getConditionId()+"", conditionSql);
+			conditionSqls.put(condition.getConditionId()+"", conditionSql);
 		}
+		conditionGroupSql = SqlConditionUtil.replaceConditionIds(conditionGroupSql, conditionSqls);
 		return conditionGroupSql ;
 	} 
 	
 	public String replaceExpressionColumnParameterSign(String expression,String parameterSignInExpression,String replacement) {
+		replacement = Matcher.quoteReplacement(replacement);
 		if(expression.contains("["+parameterSignInExpression+"]")) {
 			return expression.replaceAll("\\["+parameterSignInExpression+"]",replacement) ;
 		}

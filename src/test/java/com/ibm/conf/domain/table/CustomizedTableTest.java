@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.ibm.conf.domain.authority.IbmSubUser;
+import com.ibm.conf.domain.table.aggregation.IbmAggregateColumn;
+import com.ibm.conf.domain.table.aggregation.IbmAggregateTable;
 import com.ibm.conf.domain.table.base.IbmBaseTable;
+import com.ibm.conf.domain.table.relation.IbmRelationTable;
 import com.ibm.conf.domain.table.relation.JoinRelation;
 import com.ibm.conf.domain.table.relation.MultiRelationColumn;
 import com.ibm.conf.domain.table.relation.MultiRelationTable;
@@ -15,6 +18,7 @@ import com.ibm.conf.util.TableUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -67,6 +71,7 @@ public class CustomizedTableTest {
 		assertEquals(Long.valueOf(5L), city.getRefTableIndex());
 		assertEquals(orders.getTbId(), city.getRefTbId());
 		assertEquals(Long.valueOf(1L), customized.getTable(1L).getTableIndex());
+		assertEquals(1, customized.clone().getTableList().size());
 
 		assertTrue(customized.removeTableFromList(4L));
 		assertTrue(customized.getTableList().isEmpty());
@@ -76,6 +81,13 @@ public class CustomizedTableTest {
 		} catch (Exception e) {
 			assertEquals("tableIndex = 4 is not exist !~", e.getMessage());
 		}
+
+		IbmRelationTable relation = new IbmRelationTable(1L, 31001L);
+		relation.setTableIndex(3L);
+		relation.setLeftTable(tables[0]);
+		relation.setRightTable(tables[1]);
+		customized.getTableList().add(relation);
+		assertSame(tables[1], customized.getTable(2L));
 	}
 
 	@Test
@@ -89,6 +101,20 @@ public class CustomizedTableTest {
 			aliases.add(table.getAliasName() + "/" + table.getColumns().get(0).getTableAlias());
 		}
 		assertEquals(Arrays.asList("tab2/tab2", "tab3/tab3", "tab4/tab4"), aliases);
+
+		IbmAggregateTable aggregate = new IbmAggregateTable(1L, 25001L);
+		aggregate.setColumns(new ArrayList<IbmAggregateColumn>());
+		aggregate.setRefTable(tables[0]);
+		multi = MultiRelationTableTest.joined();
+		multi.getTables().add(aggregate);
+		multi.getTables().addAll(Arrays.asList(tables[1], tables[2]));
+		TableUtil.aliasTableName(0, multi);
+		List<IbmFtable<? extends IbmFcolumn>> nested = TableUtil.getTalbes(multi);
+		aliases.clear();
+		for (IbmFtable<? extends IbmFcolumn> table : nested) {
+			aliases.add(table.getAliasName());
+		}
+		assertEquals(5, new HashSet<String>(aliases).size());
 	}
 
 }

@@ -87,6 +87,7 @@ public class TableSqlTest {
 		file.setAliasName("tab1");
 		file.setColumns(new ArrayList<IbmFileColumn>(Arrays.asList(column(new IbmFileColumn(), 3301L, "name", "String", "str1"))));
 		assertEquals("tab1.name", file.getColumnSql(file.getColumn("str1")));
+		assertEquals("(CONCAT(tab1.name,'O''Neil'))", file.getColumnSql(Fixtures.concat(new IbmFileColumn(), 3302L, "str2", 3301L, "O'Neil")));
 		file.setDataSource(Fixtures.dataSource("mysql"));
 		assertEquals("trend_bi_file_data.upload_1", file.makeTableName());
 		file.setDataSource(Fixtures.dataSource("sqlserver"));
@@ -101,12 +102,16 @@ public class TableSqlTest {
 		sum.setAggregateType("sum");
 		IbmAggregateColumn cities = column(new IbmAggregateColumn(), 2402L, "str1", "Long", "lon1");
 		cities.setAggregateType("countdistinct");
-		aggregate.setColumns(new ArrayList<IbmAggregateColumn>(Arrays.asList(sum, cities)));
+		IbmAggregateColumn named = Fixtures.concat(new IbmAggregateColumn(), 2403L, "str1", 2402L, "O'Neil");
+		aggregate.setColumns(new ArrayList<IbmAggregateColumn>(Arrays.asList(sum, cities, named)));
 
 		assertEquals("sum(tab0.amount) ", aggregate.getColumnSql(sum));
 		assertEquals("count(distinct(tab0.city)) ", aggregate.getColumnSql(cities));
+		assertEquals("(CONCAT(count(distinct(tab0.city)) ,'O''Neil')) ", aggregate.getColumnSql(named));
 		aggregate.getRefTable().setTableDesc("订单");
 		assertEquals("订单[统计]", aggregate.getTableDesc());
+		aggregate.setRefTable(null);
+		assertEquals(null, aggregate.clone().getRefTable());
 	}
 
 	@Test
@@ -144,12 +149,18 @@ public class TableSqlTest {
 		sum.setAggregateFieldName("doub1");
 		IbmModuleDataField city = new IbmModuleDataField();
 		city.setFieldName("str3");
-		List<IbmModuleField> fields = Arrays.<IbmModuleField>asList(sum, city);
+		IbmModuleDataField count = new IbmModuleDataField();
+		count.setFieldName("count_lon1");
+		count.setAggregateFieldName("lon1");
+		List<IbmModuleField> fields = Arrays.<IbmModuleField>asList(sum, city, count);
 		List<IbmCondition> conditions = Arrays.asList(condition(1501L, "equal", "ts1", "Timestamp", "2020-01-01"));
-		assertEquals(Arrays.asList("str3", "doub1", "ts1"), fieldNames(table.filterSearchFields(fields, conditions)));
+		assertEquals(Arrays.asList("str3", "lon1", "doub1", "ts1"), fieldNames(table.filterSearchFields(fields, conditions)));
 		List<IbmBaseColumn> all = table.filterSearchFields(null, conditions);
 		assertEquals(Arrays.asList("str3", "lon1", "doub1", "ts1"), fieldNames(all));
 		assertTrue(all.get(0) != table.getColumn("str3"));
+
+		table.removeColumn(table.getColumn("lon1"));
+		assertEquals(Arrays.asList("str3", "doub1", "ts1"), fieldNames(table.getColumns()));
 	}
 
 	@Test
@@ -177,6 +188,12 @@ public class TableSqlTest {
 		table.resetConditionGroups();
 		assertEquals(Arrays.asList(mine, first, second), flat);
 		assertTrue(group.getConditions().isEmpty());
+
+		IbmConditionGroup ids = new IbmConditionGroup();
+		ids.setConditionExpression("1 or 11");
+		ids.getConditions().add(condition(1L, "equal", "lon1", "Long", "11"));
+		ids.getConditions().add(condition(11L, "equal", "str1", "String", "a$1"));
+		assertEquals(" tab0.qty = 11 or  tab0.city = 'a$1'", table.getConditionGroupSql(ids));
 	}
 
 	@Test

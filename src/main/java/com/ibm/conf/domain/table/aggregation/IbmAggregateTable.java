@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 public class IbmAggregateTable extends IbmFtable<IbmAggregateColumn> implements Serializable,Cloneable {
 	
@@ -104,7 +105,7 @@ public class IbmAggregateTable extends IbmFtable<IbmAggregateColumn> implements 
 		
 		table.setConditionGroups(conditionGroups);
 		
-		IbmFtable<? extends IbmFcolumn> reFtable = getRefTable().clone();
+		IbmFtable<? extends IbmFcolumn> reFtable = getRefTable() == null ? null : getRefTable().clone();
 		
 		 table.setRefTable(reFtable);
 		
@@ -179,7 +180,7 @@ public class IbmAggregateTable extends IbmFtable<IbmAggregateColumn> implements 
 			List<String> expressionFields = this.getFieldNamesByExpression(expression);
 			for(String expressionField : expressionFields)
 			{
-				expression = expression.replaceAll("table\\["+this.getTableIndex()+"\\]\\."+ expressionField, getColumnSql(this.getColumnMap().get(expressionField).getAggregateType(), getColumnNameByFieldName(expressionField)));
+				expression = expression.replaceAll("table\\["+this.getTableIndex()+"\\]\\."+ expressionField+"\\b", Matcher.quoteReplacement(getColumnSql(this.getColumnMap().get(expressionField).getAggregateType(), getColumnNameByFieldName(expressionField))));
 			}
 		}
 		return expression;
@@ -195,7 +196,7 @@ public class IbmAggregateTable extends IbmFtable<IbmAggregateColumn> implements 
 			{
 				Long columnId = Long.valueOf(columnExpression.getExpressionName());
 				IbmAggregateColumn  column = getColumn(columnId);
-				result = result.replaceAll(key, getColumnSql(column));
+				result = result.replaceAll(key, Matcher.quoteReplacement(getColumnSql(column)));
 			}else
 			{
 				String expressionName =new String(columnExpression.getExpressionName()) ;
@@ -211,10 +212,10 @@ public class IbmAggregateTable extends IbmFtable<IbmAggregateColumn> implements 
 						expressionName = replaceExpressionColumnParameterSign(expressionName,parameter.getParameterSignInExpression(), parameter.getParameterValue());
 					}else if(parameter.getParameterType().equals("text"))
 					{
-						expressionName = replaceExpressionColumnParameterSign(expressionName,parameter.getParameterSignInExpression(), "'"+parameter.getParameterValue()+"'");
+						expressionName = replaceExpressionColumnParameterSign(expressionName,parameter.getParameterSignInExpression(), "'"+parameter.getParameterValue().replace("'", "''")+"'");
 					}
 				}
-				result = result.replaceAll(key, expressionName);
+				result = result.replaceAll(key, Matcher.quoteReplacement(expressionName));
 			}
 		}
 		return result;

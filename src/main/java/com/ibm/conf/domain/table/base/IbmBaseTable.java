@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 public class IbmBaseTable extends IbmFtable<IbmBaseColumn> implements Serializable ,Cloneable{
 
@@ -97,7 +98,7 @@ public class IbmBaseTable extends IbmFtable<IbmBaseColumn> implements Serializab
 			List<String> expressionFieldNames = this.getFieldNamesByExpression(expression);
 			for(String expressionFieldName : expressionFieldNames)
 			{
-				expression = expression.replaceAll("table\\["+this.getTableIndex()+"\\]\\."+ expressionFieldName, getColumnNameByFieldName(expressionFieldName));
+				expression = expression.replaceAll("table\\["+this.getTableIndex()+"\\]\\."+ expressionFieldName+"\\b", Matcher.quoteReplacement(getColumnNameByFieldName(expressionFieldName)));
 			}
 		}
 		return "("+expression+ ")";
@@ -113,7 +114,7 @@ public class IbmBaseTable extends IbmFtable<IbmBaseColumn> implements Serializab
 			{
 				Long columnId = Long.valueOf(columnExpression.getExpressionName());
 				IbmBaseColumn  column = getColumn(columnId);
-				result = result.replaceAll(key, getColumnSql(column));
+				result = result.replaceAll(key, Matcher.quoteReplacement(getColumnSql(column)));
 			}else
 			{
 				String expressionName =new String(columnExpression.getExpressionName()) ;
@@ -129,10 +130,10 @@ public class IbmBaseTable extends IbmFtable<IbmBaseColumn> implements Serializab
 						expressionName = replaceExpressionColumnParameterSign(expressionName,parameter.getParameterSignInExpression(), parameter.getParameterValue());
 					}else if(parameter.getParameterType().equals("text"))
 					{
-						expressionName = replaceExpressionColumnParameterSign(expressionName,parameter.getParameterSignInExpression(), "'"+parameter.getParameterValue()+"'");
+						expressionName = replaceExpressionColumnParameterSign(expressionName,parameter.getParameterSignInExpression(), "'"+parameter.getParameterValue().replace("'", "''")+"'");
 					}
 				}
-				result = result.replaceAll(key, expressionName);
+				result = result.replaceAll(key, Matcher.quoteReplacement(expressionName));
 			}
 		}
 		return result;

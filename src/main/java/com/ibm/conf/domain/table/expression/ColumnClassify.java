@@ -43,7 +43,7 @@ public class ColumnClassify implements Serializable,Cloneable{
 		this.tbId = parentObject.getTbId();
 		this.tableIndex = parentObject.getTableIndex();
 		this.parentUserId = parentObject.getParentUserId();
-		this.userId = parentObject.getParentUserId();
+		this.userId = parentObject.getUserId();
 		this.tableType = parentObject.getTableType();
 		
 	}
@@ -170,6 +170,7 @@ public class ColumnClassify implements Serializable,Cloneable{
 			conditionGroups.add(conditionGroup.clone());
 		}
 		columnClassify.setConditionGroups(conditionGroups);
+		columnClassify.setClassifyContentMap(new HashMap<Long,String>(classifyContentMap));
 		return columnClassify;
 	}
 	

@@ -111,8 +111,13 @@ public abstract class SqlExpression implements Serializable,Cloneable {
         if(!this.getClass().equals(obj.getClass()))
             return false;    
         SqlExpression other = (SqlExpression) obj;
-        if(uuid.equals(other.getUuid())) return true;
+        if(uuid != null && uuid.equals(other.getUuid())) return true;
         return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return uuid == null ? 0 : uuid.hashCode();
 	}
 
 	public String getExpressionName() {
@@ -132,7 +137,7 @@ public abstract class SqlExpression implements Serializable,Cloneable {
 	}
 
 	public String getParameterJson() {
-		if (this.parameterJson==null) {
+		if (this.parameterJson==null || this.expressionParameters.size()>0) {
 			List<Map<String,Object>> parameterMapList = new ArrayList<Map<String,Object>>();
 			for (ExpressionParameter parameter:this.expressionParameters) {
 				Map<String,Object> map = new HashMap<String, Object>();
@@ -157,10 +162,10 @@ public abstract class SqlExpression implements Serializable,Cloneable {
 			Map<String,ExpressionParameter> mysqlExpressionParameters = DoMainUtil.changeDoMainListToMap(mysqlExpression.getExpressionParameters(), "parameterSignInExpression");
 			for (Map<String,Object> map:expressionParameterList) {
 				String parameterSignInExpression = (String) map.get("parameterSignInExpression");
-				ExpressionParameter parameter = mysqlExpressionParameters.get(parameterSignInExpression);
+				ExpressionParameter parameter = mysqlExpressionParameters.get(parameterSignInExpression).clone();
 				parameter.setParameterType((String)map.get("parameterType"));
 				parameter.setParameterValue((String)map.get("parameterValue"));
-				this.expressionParameters.add(parameter.clone());
+				this.expressionParameters.add(parameter);
 			}
 		}
 		return expressionParameters;
@@ -171,10 +176,10 @@ public abstract class SqlExpression implements Serializable,Cloneable {
 		if (!mysqlExpressionParameters.containsKey(parameterSignInExpression)) {
 			MysqlExpression mysqlExpression = this.acheiveMysqlExpression();
 			Map<String,ExpressionParameter> parameterMap = DoMainUtil.changeDoMainListToMap(mysqlExpression.getExpressionParameters(), "parameterSignInExpression");
-			ExpressionParameter parameter = parameterMap.get(parameterSignInExpression);
+			ExpressionParameter parameter = parameterMap.get(parameterSignInExpression).clone();
 			parameter.setParameterType(parameterType);
 			parameter.setParameterValue(parameterValue);
-			this.expressionParameters.add(parameter.clone());
+			this.expressionParameters.add(parameter);
 		} else {
 			ExpressionParameter parameter = mysqlExpressionParameters.get(parameterSignInExpression);
 			parameter.setParameterType(parameterType);

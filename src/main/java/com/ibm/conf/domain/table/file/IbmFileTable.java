@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 public class IbmFileTable extends IbmFtable<IbmFileColumn> {
 
@@ -131,8 +132,8 @@ public class IbmFileTable extends IbmFtable<IbmFileColumn> {
         } else {
             List<String> expressionFieldNames = getFieldNamesByExpression(expression);
             for (String expressionFieldName : expressionFieldNames) {
-                expression = expression.replaceAll("table\\[" + getTableIndex() + "\\]\\." + expressionFieldName,
-                    getColumnNameByFieldName(expressionFieldName));
+                expression = expression.replaceAll("table\\[" + getTableIndex() + "\\]\\." + expressionFieldName + "\\b",
+                    Matcher.quoteReplacement(getColumnNameByFieldName(expressionFieldName)));
             }
         }
 
@@ -150,7 +151,7 @@ public class IbmFileTable extends IbmFtable<IbmFileColumn> {
 
                 IbmFileColumn column = getColumn(columnId);
 
-                result = result.replaceAll(key, getColumnSql(column));
+                result = result.replaceAll(key, Matcher.quoteReplacement(getColumnSql(column)));
             } else {
                 String expressionName = new String(columnExpression.getExpressionName());
 
@@ -162,11 +163,11 @@ public class IbmFileTable extends IbmFtable<IbmFileColumn> {
                     } else if(parameter.getParameterType().equals("number")) {
                         expressionName = replaceExpressionColumnParameterSign(expressionName, parameter.getParameterSignInExpression(), parameter.getParameterValue());
                     } else if(parameter.getParameterType().equals("text")) {
-                        expressionName = replaceExpressionColumnParameterSign(expressionName, parameter.getParameterSignInExpression(), "'" + parameter.getParameterValue() + "'");
+                        expressionName = replaceExpressionColumnParameterSign(expressionName, parameter.getParameterSignInExpression(), "'" + parameter.getParameterValue().replace("'", "''") + "'");
                     }
                 }
 
-                result = result.replaceAll(key, expressionName);
+                result = result.replaceAll(key, Matcher.quoteReplacement(expressionName));
             }
         }
 

@@ -4,6 +4,7 @@ import com.ibm.conf.util.SqlConstant;
 
 import java.io.Serializable;
 import java.util.Arrays;
+import java.util.Objects;
 
 public class ColumnRelation implements Serializable,Cloneable {
 
@@ -43,6 +44,11 @@ public class ColumnRelation implements Serializable,Cloneable {
         } else {  
             return false;  
         }  
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(columnId1, columnId2);
     }
 
     public String getRelationSign() {

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import org.apache.commons.lang3.tuple.MutablePair;
 
@@ -226,14 +227,14 @@ public class IbmRelationTable extends IbmFtable<IbmRelationColumn> implements Se
             IbmRelationColumn relationColumn = getColumnMap().get(fieldName);
             if ("right".equals(relationColumn.getBelongs())) {
                 expression = expression.replaceAll(
-                    "table\\[1\\]\\." + fieldName,
-                    getRightTable().getTableType().equals("base") ? getRightTable().getColumnNameByFieldName(
-                        relationColumn.getColumnName()) : getColumnNameByFieldName(fieldName));
+                    "table\\[1\\]\\." + fieldName + "\\b",
+                    Matcher.quoteReplacement(getRightTable().getTableType().equals("base") ? getRightTable().getColumnNameByFieldName(
+                        relationColumn.getColumnName()) : getColumnNameByFieldName(fieldName)));
             } else {
                 expression = expression.replaceAll(
-                    "table\\[0\\]\\." + fieldName,
-                    getLeftTable().getTableType().equals("base") ? getLeftTable().getColumnNameByFieldName(
-                        relationColumn.getColumnName()) : getColumnNameByFieldName(fieldName));
+                    "table\\[0\\]\\." + fieldName + "\\b",
+                    Matcher.quoteReplacement(getLeftTable().getTableType().equals("base") ? getLeftTable().getColumnNameByFieldName(
+                        relationColumn.getColumnName()) : getColumnNameByFieldName(fieldName)));
             }
         }
 

@@ -11,11 +11,11 @@ import com.ibm.conf.util.SqlConstant;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
 
 import net.sf.json.JSONArray;
 
@@ -104,15 +104,15 @@ public class MultiRelationTable extends IbmFtable<MultiRelationColumn> {
 	}
 
 	public IbmFtable<? extends IbmFcolumn> achieveFirstRelationTable() throws Exception {
-		if (joinRelationList.size() == 1) {
-			JoinRelation joinRelation = joinRelationList.get(0);
+		if (getJoinRelationList().size() == 1) {
+			JoinRelation joinRelation = getJoinRelationList().get(0);
 			return this.achieveTable(joinRelation.getTbId1(), joinRelation.getTableType1());
 		} else {
 
-			for (JoinRelation joinRelation : joinRelationList) {
+			for (JoinRelation joinRelation : getJoinRelationList()) {
 				boolean isFirstRelationTable = true;
 
-				for (JoinRelation joinRelation1 : joinRelationList) {
+				for (JoinRelation joinRelation1 : getJoinRelationList()) {
 					if (joinRelation.getTableIndex1().equals(joinRelation1.getTableIndex2())) {
 						isFirstRelationTable = false;
 						break;
@@ -130,7 +130,7 @@ public class MultiRelationTable extends IbmFtable<MultiRelationColumn> {
 	public List<JoinRelation> achieveJoinRelations(IbmFtable<? extends IbmFcolumn> table) {
 
 		List<JoinRelation> joinRelations = new ArrayList<JoinRelation>();
-		for (JoinRelation joinRelation : this.joinRelationList) {
+		for (JoinRelation joinRelation : this.getJoinRelationList()) {
 			if (table.getTbId().equals(joinRelation.getTbId1())
 					&& table.getTableType().equals(joinRelation.getTableType1())) {
 
@@ -215,22 +215,22 @@ public class MultiRelationTable extends IbmFtable<MultiRelationColumn> {
 
 				if ("expression".equals(relationColumn.getType())) {
 
-					expression = expression.replaceAll("table\\[" + column.getTableIndex() + "\\]\\." + fieldName,
-							getColumnSql(relationColumn));
+					expression = expression.replaceAll("table\\[" + column.getTableIndex() + "\\]\\." + fieldName + "\\b",
+							Matcher.quoteReplacement(getColumnSql(relationColumn)));
 
 				} else {
 
 					IbmFtable<? extends IbmFcolumn> reFtable = tableMap.get(relationColumn.getRefTbId());
 
 					if (reFtable.isSourceData()) {
-						expression = expression.replaceAll("table\\[" + column.getTableIndex() + "\\]\\." + fieldName,
-								reFtable.getColumnNameByFieldName(relationColumn.getColumnName()));
+						expression = expression.replaceAll("table\\[" + column.getTableIndex() + "\\]\\." + fieldName + "\\b",
+								Matcher.quoteReplacement(reFtable.getColumnNameByFieldName(relationColumn.getColumnName())));
 					} else {
 
 						String replaceName = this.getColumnNameByFieldName(fieldName);
 
-						expression = expression.replaceAll("table\\[" + column.getTableIndex() + "\\]\\." + fieldName,
-								replaceName);
+						expression = expression.replaceAll("table\\[" + column.getTableIndex() + "\\]\\." + fieldName + "\\b",
+								Matcher.quoteReplacement(replaceName));
 					}
 
 				}
@@ -262,7 +262,7 @@ public class MultiRelationTable extends IbmFtable<MultiRelationColumn> {
 				// expressionName 是某个列的id
 				Long columnId = Long.valueOf(columnExpression.getExpressionName());
 				MultiRelationColumn column = this.getColumn(columnId);
-				result = result.replaceAll(key, getColumnSql(column));
+				result = result.replaceAll(key, Matcher.quoteReplacement(getColumnSql(column)));
 
 			} else {
 				// 公式的值
@@ -282,11 +282,11 @@ public class MultiRelationTable extends IbmFtable<MultiRelationColumn> {
 					} else if (parameter.getParameterType().equals("text")) {
 						// 标量
 						expressionName = replaceExpressionColumnParameterSign(expressionName,
-								parameter.getParameterSignInExpression(), "'" + parameter.getParameterValue() + "'");
+								parameter.getParameterSignInExpression(), "'" + parameter.getParameterValue().replace("'", "''") + "'");
 					}
 				}
 
-				result = result.replaceAll(key, expressionName);
+				result = result.replaceAll(key, Matcher.quoteReplacement(expressionName));
 
 			}
 
@@ -343,7 +343,7 @@ public class MultiRelationTable extends IbmFtable<MultiRelationColumn> {
 		}
 		table.setColumnMap(columnMap);
 
-		Set<IbmFtable<? extends IbmFcolumn>> ftables = new HashSet<IbmFtable<? extends IbmFcolumn>>();
+		Set<IbmFtable<? extends IbmFcolumn>> ftables = new LinkedHashSet<IbmFtable<? extends IbmFcolumn>>();
 
 		for (IbmFtable<? extends IbmFcolumn> ftable : this.getTables()) {
 			ftables.add(ftable.clone());
@@ -362,6 +362,9 @@ public class MultiRelationTable extends IbmFtable<MultiRelationColumn> {
 		}
 		table.setConditionGroups(conditionGroups);
 
+		if (this.getJoinRelationList() == null) {
+			return table;
+		}
 		List<JoinRelation> joinRelations = new ArrayList<JoinRelation>();
 		for (JoinRelation joinRelation : this.getJoinRelationList()) {
 			joinRelations.add(joinRelation.clone());

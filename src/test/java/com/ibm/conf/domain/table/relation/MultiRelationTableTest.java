@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.ibm.conf.Fixtures;
 import com.ibm.conf.domain.table.base.IbmBaseColumn;
 import com.ibm.conf.domain.table.base.IbmBaseTable;
 
@@ -52,6 +53,8 @@ public class MultiRelationTableTest {
 	@Test
 	public void joinedTablesGiveRelationsColumnsAndTheFirstTable() throws Exception {
 		IbmBaseTable[] tables = tables();
+		assertSame(tables[0], joined(tables).achieveFirstRelationTable());
+		assertEquals(1, joined(tables).achieveJoinRelations(tables[0]).size());
 		MultiRelationTable multi = joined(tables);
 
 		List<JoinRelation> relations = multi.getJoinRelationList();
@@ -65,6 +68,14 @@ public class MultiRelationTableTest {
 
 		assertEquals("tab1.city", multi.getColumnSql(multi.getColumn("str1")));
 		assertEquals("tab2.name", multi.getColumnSql(multi.getColumn("str2")));
+		MultiRelationColumn name = refColumn("str10", 27002L, 2L, 2611L);
+		name.setColumnName("str1");
+		MultiRelationColumn both = column(new MultiRelationColumn(), 3401L, "table[0].str1||table[0].str10", "String", "str11");
+		both.setType("expression");
+		MultiRelationColumn named = Fixtures.concat(new MultiRelationColumn(), 3402L, "str12", 3601L, "O'Neil");
+		multi.getColumns().addAll(Arrays.asList(name, both, named));
+		assertEquals("(tab1.city||tab2.name) ", multi.getColumnSql(both));
+		assertEquals("(CONCAT(tab1.city,'O''Neil')) ", multi.getColumnSql(named));
 		assertSame(tables[0], multi.achieveFirstRelationTable());
 		assertEquals(Arrays.asList(second), multi.achieveJoinRelations(tables[0]));
 
