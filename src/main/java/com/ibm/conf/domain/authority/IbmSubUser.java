@@ -97,9 +97,9 @@ public class IbmSubUser extends IbmUser{
 				continue;
 			}
 			
-			String[] tableColumnValueArr = individuationValue.split("=");
+			String[] tableColumnValueArr = individuationValue.split("=", 2);
 			
-			tableColumnValues.put(tableColumnValueArr[0], tableColumnValueArr[1]);
+			tableColumnValues.put(tableColumnValueArr[0], tableColumnValueArr.length > 1 ? tableColumnValueArr[1] : null);
 		}
 
 		

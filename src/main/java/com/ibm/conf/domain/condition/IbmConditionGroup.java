@@ -5,6 +5,7 @@ import com.ibm.conf.util.NoUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import net.sf.json.JSONArray;
 
@@ -226,6 +227,9 @@ public class IbmConditionGroup implements Serializable, Cloneable {
 			conditions.add(condition.clone());
 		}
 		conditionGroup.setConditions(conditions);
+		if (this.conditionIds != null) {
+			conditionGroup.setConditionIds(new ArrayList<Long>(this.conditionIds));
+		}
 		return conditionGroup;
 	}
 	
@@ -253,5 +257,10 @@ public class IbmConditionGroup implements Serializable, Cloneable {
 			return true;
 		}
 	    return false;  
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(parentUserId, userId, moduleType, moduleId, groupConditionId);
 	}
 }

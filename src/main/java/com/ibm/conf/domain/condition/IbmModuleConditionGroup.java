@@ -167,7 +167,7 @@ public class IbmModuleConditionGroup implements Serializable, Cloneable {
 	 */
 	public List<IbmCondition> getConditions() {
 		if (conditions == null || conditions.size() == 0) {
-			JSONArray myJsonArray = JSONArray.fromObject(conditionsJson);
+			JSONArray myJsonArray = conditionsJson == null || conditionsJson.trim().equals("") ? new JSONArray() : JSONArray.fromObject(conditionsJson);
 			List<IbmCondition> myJsonList = (List<IbmCondition>) JSONArray
 					.toList(myJsonArray, IbmCondition.class);
 			conditions = myJsonList;

@@ -27,7 +27,7 @@ public class DateExpressionEnum implements Serializable {
 		expressions.put("MINUTE([d])",new MysqlExpression("MINUTE([d])", "日期分钟值(d)", "返回t中的分钟值:MINUTE(11:20:30) -> 20", "Long", new ExpressionParameter("d","日期时间字段","column")));
 		expressions.put("SECOND([d])",new MysqlExpression("SECOND([d])", "日期秒值(d)", "返回d中的秒钟值：SECOND(11:20:30) -> 30", "Long", new ExpressionParameter("d","日期时间字段","column")));
 		
-		expressions.put("DATEDIFF([d1],[d2])",new MysqlExpression("DATEDIFF([d1],[d2])", "两日期间隔天数(d1,d2)", "DATEDIFF(2015-01-15, 2015-02-10) -> 5", "Timestamp", new ExpressionParameter("d1","日期字段1","column"),new ExpressionParameter("d2","日期字段2","column")));
+		expressions.put("DATEDIFF([d1],[d2])",new MysqlExpression("DATEDIFF([d1],[d2])", "两日期间隔天数(d1,d2)", "DATEDIFF(2015-02-10, 2015-01-15) -> 26", "Long", new ExpressionParameter("d1","日期字段1","column"),new ExpressionParameter("d2","日期字段2","column")));
 		expressions.put("ADDDATE([d],[n])",new MysqlExpression("ADDDATE([d],[n])", "添加天数(d,n)", "ADDDATE(2015-01-15, 10) -> 2015-01-25", "Timestamp", new ExpressionParameter("d","日期字段","column"),new ExpressionParameter("n","添加的天数","number")));
 		expressions.put("ADDDATE([d], INTERVAL [n] YEAR)",new MysqlExpression("ADDDATE([d], INTERVAL [n] YEAR)", "添加年份(d,n)", "ADDDATE(2011-11-11 11:11:11, INTERVAL 1 YEAR) -> 2012-11-11 11:11:11", "Timestamp", new ExpressionParameter("d","日期字段","column"),new ExpressionParameter("n","添加的年数","number")));
 		expressions.put("ADDDATE([d], INTERVAL [n] MONTH)",new MysqlExpression("ADDDATE([d], INTERVAL [n] MONTH)", "添加月份(d,n)", "ADDDATE(2011-11-11 11:11:11, INTERVAL 1 YEAR) -> 2011-12-11 11:11:11", "Timestamp", new ExpressionParameter("d","日期字段","column"),new ExpressionParameter("n","添加的月数","number")));

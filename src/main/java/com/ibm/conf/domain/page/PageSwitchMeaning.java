@@ -108,7 +108,7 @@ public class PageSwitchMeaning implements Serializable {
 		if (switchMeanings == null || switchMeanings.trim().equals(""))
 			return this.switchMeaningMap;
 		else
-			return StringUtil.getMap(switchMeanings, true, ";");
+			return this.switchMeaningMap = StringUtil.getMap(switchMeanings, true, ";");
 
 	}
 	

@@ -401,7 +401,7 @@ public abstract class IbmModule<T extends IbmModuleField> implements Serializabl
 	 * @see java.lang.Object#hashCode()
 	 */
 	public int hashCode() {
-		return getModuleId().intValue();
+		return getModuleId() == null ? 0 : getModuleId().intValue();
 	}
 	
 	/**

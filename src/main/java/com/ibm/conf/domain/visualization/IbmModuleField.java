@@ -14,6 +14,7 @@ public abstract class IbmModuleField implements Serializable, Cloneable {
 	private String fieldType;// 字段类型
 	private String aggregateType;// 聚合方式
 	private String aggregateFieldName;// 聚合后的字段名
+	private String fieldDesc;// 字段描述
 	private String switcheMeanings;// 词义，value=meaning;value=meaning
 	private Boolean needToSwitche;// 是否需要转换词义
 
@@ -47,6 +48,14 @@ public abstract class IbmModuleField implements Serializable, Cloneable {
 
 	public void setAggregateFieldName(String aggregateFieldName) {
 		this.aggregateFieldName = aggregateFieldName;
+	}
+
+	public String getFieldDesc() {
+		return fieldDesc;
+	}
+
+	public void setFieldDesc(String fieldDesc) {
+		this.fieldDesc = fieldDesc;
 	}
 
 	public String getSwitcheMeanings() {

@@ -4,6 +4,7 @@ import com.ibm.conf.chart.Echart;
 import com.ibm.conf.domain.visualization.chart.IbmModuleChart;
 import com.ibm.conf.util.SqlConstant;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -18,8 +19,8 @@ public class IbmModuleUtil {
 	 * @return
 	 */
 	public static String getFieldName(String fieldName){
-		if(fieldName.contains("_")){
-			String[] fieldNameArr = fieldName.split("_");
+		if(hasAggregateType(fieldName)){
+			String[] fieldNameArr = fieldName.split("_", 2);
 			return fieldNameArr[1];
 		}
 		return fieldName;
@@ -38,8 +39,8 @@ public class IbmModuleUtil {
 		String[] fieldNameArr = fieldNames.split(",");
 		String fieldNameResult = "";
 		for(String fieldName:fieldNameArr){
-			if(fieldName.contains("_")){
-				String[] fieldNameArr1 = fieldName.split("_");
+			if(hasAggregateType(fieldName)){
+				String[] fieldNameArr1 = fieldName.split("_", 2);
 				fieldNameResult+=fieldNameArr1[1]+",";
 			}else{
 				fieldNameResult+=fieldName+",";
@@ -63,8 +64,8 @@ public class IbmModuleUtil {
 		String fieldNameResult = "";
 		for(String fieldName:fieldNameArr){
 			String[] fieldNameArr1;
-			if(fieldName.contains("_")){
-				fieldNameArr1 = fieldName.split("_");
+			if(hasAggregateType(fieldName)){
+				fieldNameArr1 = fieldName.split("_", 2);
 			}else{
 				fieldNameArr1 = new String[]{SqlConstant.aggregateTypes[0],fieldName};
 			}
@@ -91,7 +92,7 @@ public class IbmModuleUtil {
 	}
 	
 	/**
-	 * 获取别名字段名
+	 * 获取字段描述，没有描述的字段用别名字段名
 	 * aggregateType1_fieldName1,aggregateType2_fieldName2
 	 * @param fieldNames
 	 * @return
@@ -104,8 +105,8 @@ public class IbmModuleUtil {
 		String fieldNameResult = "";
 		for(String fieldName:fieldNameArr){
 			String[] fieldNameArr1;
-			if(fieldName.contains("_")){
-				fieldNameArr1 = fieldName.split("_");
+			if(hasAggregateType(fieldName)){
+				fieldNameArr1 = fieldName.split("_", 2);
 			}else{
 				fieldNameArr1 = new String[]{SqlConstant.aggregateTypes[0],fieldName};
 			}
@@ -120,6 +121,10 @@ public class IbmModuleUtil {
 							addFieldName =  moduleField.getFieldName();
 						}else{//否则使用aggregateFieldName
 							addFieldName = moduleField.getAggregateFieldName();
+						}
+						//有字段描述时用描述
+						if(moduleField.getFieldDesc()!=null){
+							addFieldName = moduleField.getFieldDesc();
 						}
 						break;
 					}
@@ -138,11 +143,20 @@ public class IbmModuleUtil {
 	 * @return
 	 */
 	public static String getAggregateType(String fieldName){
-		if(fieldName.contains("_")){
+		if(hasAggregateType(fieldName)){
 			String[] fieldNameArr = fieldName.split("_");
 			return fieldNameArr[0];
 		}
 		return SqlConstant.aggregateTypes[0];
+	}
+
+	/**
+	 * 字段名以 聚合方式_ 开头时才带聚合方式，字段名本身也可以含有"_"
+	 * @param fieldName
+	 * @return
+	 */
+	private static boolean hasAggregateType(String fieldName){
+		return fieldName.contains("_") && Arrays.asList(SqlConstant.aggregateTypes).contains(fieldName.split("_")[0]);
 	}
 	
 	/**

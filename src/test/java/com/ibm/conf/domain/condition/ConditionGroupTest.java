@@ -3,6 +3,7 @@ package com.ibm.conf.domain.condition;
 import static com.ibm.conf.Fixtures.condition;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,6 +47,7 @@ public class ConditionGroupTest {
 		IbmModuleConditionGroup clone = read.clone();
 		assertNotSame(conditions.get(0), clone.getConditions().get(0));
 		assertEquals("str1", clone.getConditions().get(0).getFieldName());
+		assertTrue(new IbmModuleConditionGroup().clone().getConditions().isEmpty());
 	}
 
 }

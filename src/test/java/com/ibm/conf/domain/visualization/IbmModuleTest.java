@@ -107,6 +107,11 @@ public class IbmModuleTest {
 		assertEquals("doub1,str1", IbmModuleUtil.getFieldNames("sum_doub1,str1", new ArrayList<IbmModuleDataField>()));
 		assertEquals("sum", IbmModuleUtil.getAggregateType("sum_doub1"));
 		assertEquals("normal", IbmModuleUtil.getAggregateType("str1"));
+		assertEquals("order_no", IbmModuleUtil.getFieldName("max_order_no"));
+		assertEquals("order_no", IbmModuleUtil.getFieldName("order_no"));
+		assertEquals("normal", IbmModuleUtil.getAggregateType("order_no"));
+		fields.get(0).setFieldDesc("金额合计");
+		assertEquals("金额合计,str1", IbmModuleUtil.getFieldDescs("sum_doub1,str1", fields));
 
 		IbmModuleChart module = new IbmModuleChart();
 		assertNull(IbmModuleUtil.transformEchart(module));

@@ -130,19 +130,19 @@ public class IbmModuleData extends IbmModule<IbmModuleDataField> {
 		if (this.reportForms == null && this.reportFormsInfo != null) {
 			// 如果有表类型[注意：要先调用其Set方法设置]
 			// 则根据表类型创建对应的数据表对象
-			if (this.tabType.equals("crosstab")) { // 交叉表
+			if ("crosstab".equals(this.tabType)) { // 交叉表
 				return (new CrossReportForms()).transformReportforms(this.reportFormsInfo);
 			}
-			if (this.tabType.equals("detailtab")) { // 明细表
+			if ("detailtab".equals(this.tabType)) { // 明细表
 				return (new DetailReportForms()).transformReportforms(this.reportFormsInfo);
 			}
-			if (this.tabType.equals("retentionrate")) { // 留存率
+			if ("retentionrate".equals(this.tabType)) { // 留存率
 				return (new RetentionRateReportForms()).transformReportforms(this.reportFormsInfo);
 			}
-			if (this.tabType.equals("summarytab")) { // 透视表
+			if ("summarytab".equals(this.tabType)) { // 透视表
 				return (new SummaryReportForms()).transformReportforms(this.reportFormsInfo);
 			}
-			if (this.tabType.equals("syncdata")) { // 数据同步
+			if ("syncdata".equals(this.tabType)) { // 数据同步
 				return (new SyncdataReportForms()).transformReportforms(this.reportFormsInfo);
 			}
 			throw new Exception("tabType = [" + this.tabType + "] is not defined!~");

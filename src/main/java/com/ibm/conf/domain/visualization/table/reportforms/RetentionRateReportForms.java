@@ -155,7 +155,7 @@ public class RetentionRateReportForms extends ReportForms {
 					if (liucunUser != null && liucunUser.size() > 0 && liucunUser.get(0).get(userNumFieldName) != null) {
 						liucunUserNum += (Long) liucunUser.get(0).get(userNumFieldName);
 					}
-					dataList.get(i+1).add((Math.floor((liucunUserNum * 10000) / (liucunUserNum + feiLiucunUserNum)) / 100) + "%");
+					dataList.get(i+1).add(liucunUserNum + feiLiucunUserNum == 0 ? "" : (Math.floor((liucunUserNum * 10000) / (liucunUserNum + feiLiucunUserNum)) / 100) + "%");
 				} else {
 					dataList.get(i+1).add("");
 				}
