@@ -23,17 +23,17 @@ public class DoMainUtil {
 
     /**
      * 将单个vo对象中的集合转换成list
-     * @param doMai1nMapList
+     * @param doMainMap
      * @return
      */
-    public static <V> List<V> changeDoMainMapToList(Map<?,V> doMai1nMapList){
-        if(doMai1nMapList==null||doMai1nMapList.size()==0){
+    public static <V> List<V> changeDoMainMapToList(Map<?,V> doMainMap){
+        if(doMainMap==null||doMainMap.size()==0){
             return new ArrayList<>();
         }
         List<V> doMainList = new ArrayList<V>();
         V temp;
         try {
-            for (Object o : doMai1nMapList.values()) {
+            for (Object o : doMainMap.values()) {
                 temp = (V) o;
                 doMainList.add(temp);
             }
