@@ -206,7 +206,7 @@ public class IbmRelationTable extends IbmFtable<IbmRelationColumn> implements Se
                 }
             }
         } else {
-            columnSql += getExpressionColumnSql((IbmRelationColumn) column);
+            columnSql += getExpressionColumnSql(relationColumn);
         }
 
         return columnSql;

@@ -161,7 +161,7 @@ public class MultiRelationTable extends IbmFtable<MultiRelationColumn> {
 		MultiRelationColumn multiColumn = (MultiRelationColumn) column;
 		if ("expression".equals(multiColumn.getType())) {
 
-			columnSql += this.getExpressionColumnSql((MultiRelationColumn) column);
+			columnSql += this.getExpressionColumnSql(multiColumn);
 		}else if ("classify".equals(column.getType())) {
 			columnSql += makeColumnClassifySql(column.getColumnClassify());
 		}
@@ -211,7 +211,7 @@ public class MultiRelationTable extends IbmFtable<MultiRelationColumn> {
 
 			for (String fieldName : fieldNames) {
 
-				MultiRelationColumn relationColumn = (MultiRelationColumn) this.getColumnMap().get(fieldName);
+				MultiRelationColumn relationColumn = this.getColumnMap().get(fieldName);
 
 				if ("expression".equals(relationColumn.getType())) {
 
@@ -298,7 +298,7 @@ public class MultiRelationTable extends IbmFtable<MultiRelationColumn> {
 
 	@Override
 	public String getColumnNameByFieldName(String fieldName) throws Exception {
-		MultiRelationColumn column = (MultiRelationColumn) this.getColumnMap().get(fieldName);
+		MultiRelationColumn column = this.getColumnMap().get(fieldName);
 
 		if (column == null) {
 			throw new Exception(this.toString() + "  fieldName = " + fieldName + " is not exist!~");
