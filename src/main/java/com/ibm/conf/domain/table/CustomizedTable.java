@@ -411,7 +411,7 @@ public class CustomizedTable implements Serializable ,Cloneable{
 				        	conditionGroup.setModuleId(table1.getTableIndex());
 				        	
 				        	Long conditionId = conditionGroup.getGroupConditionId();
-				        	conditionGroup.setGroupConditionId(NoUtil.getNoBySecond("16", i));
+				        	conditionGroup.setGroupConditionId(NoUtil.getNoBySecond(IbmConditionGroup.prefix, i));
 				        	classify.setClassifyContent(classify.getClassifyContent().replaceAll("\\b" + conditionId + "\\b", conditionGroup.getGroupConditionId().toString()));
 				        	classify.getClassifyContentMap().put(conditionGroup.getGroupConditionId(), classify.getClassifyContentMap().get(conditionId));
 				        	classify.getClassifyContentMap().remove(conditionId);
@@ -453,7 +453,7 @@ public class CustomizedTable implements Serializable ,Cloneable{
 			for(IbmConditionGroup  conditionGroup : table1.getConditionGroups())
 	        {
 	        	conditionGroup.setModuleId(table1.getTableIndex());
-	        	conditionGroup.setGroupConditionId(NoUtil.getNoBySecond("16", i));
+	        	conditionGroup.setGroupConditionId(NoUtil.getNoBySecond(IbmConditionGroup.prefix, i));
 	        	i++;
 	        	for(IbmCondition condition : conditionGroup.getConditions())
 	        	{
