@@ -6,6 +6,7 @@ import com.ibm.conf.domain.datasource.IbmDataSource;
 import com.ibm.conf.domain.table.expression.ColumnClassify;
 import com.ibm.conf.domain.task.IbmTableTask;
 import com.ibm.conf.domain.visualization.IbmModuleField;
+import com.ibm.conf.util.ConstantRegex;
 import com.ibm.conf.util.DoMainUtil;
 import com.ibm.conf.util.NoUtil;
 import com.ibm.conf.util.SqlConditionUtil;
@@ -401,7 +402,7 @@ public abstract class  IbmFtable<T extends IbmFcolumn> implements Serializable,C
 	
 	public List<String> getFieldNamesByExpression(String expression){
 		List<String> fieldNames = new ArrayList<>();
-		Pattern pattern = Pattern.compile("table\\[[0-9]{1,30}\\]\\.[a-zA-Z]{1,20}[0-9]{1,3}");
+		Pattern pattern = Pattern.compile(ConstantRegex.tableFieldNameRegex);
 		Matcher matcher = pattern.matcher(expression);
 		while(matcher.find()){
 			fieldNames.add(matcher.group().split("\\.")[1]);
